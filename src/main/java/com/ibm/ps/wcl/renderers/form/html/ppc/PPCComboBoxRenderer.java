@@ -55,7 +55,7 @@ public class PPCComboBoxRenderer extends HTMLComboBoxRenderer {
 				{
 					if (((AWInputComponent)comboBox).getFDATitle() == null )
 					{
-						((AWInputComponent)comboBox).setFDATitle(fdaResources.getString("EDITABLE_COMBOBOX "));
+						((AWInputComponent)comboBox).setFDATitle(fdaResources.getString("EDITABLE_COMBOBOX"));
 					}
 					if (((AWInputComponent)comboBox).getFDAText() == null )
 					{
@@ -67,7 +67,7 @@ public class PPCComboBoxRenderer extends HTMLComboBoxRenderer {
 					}
 					if (((WComboBox)comboBox).getTextEntryFDAText() == null )
 					{
-						((WComboBox)comboBox).setTextEntryFDAText(fdaResources.getString("FDA_TEXT_EDITABLE_TEXTENTRY "));
+						((WComboBox)comboBox).setTextEntryFDAText(fdaResources.getString("FDA_TEXT_EDITABLE_TEXTENTRY"));
 					}
 				}			
 			}
@@ -293,12 +293,42 @@ public class PPCComboBoxRenderer extends HTMLComboBoxRenderer {
 	{
 		StringBuffer script= new StringBuffer("");
 
+		script.append("\nfunction EditableComboBoxEnable(textEntry, value, editableValue)\n");
+		script.append("{\n");
+		script.append("   if (value == editableValue)\n");
+		script.append("   {\n");
+		script.append("      textEntry.disabled = false;\n");
+		script.append("   }\n");
+		script.append("   else\n");
+		script.append("   {\n");
+		script.append("      textEntry.disabled = true;\n");
+		script.append("   }\n");
+		script.append("}\n");
+
 		return script.toString();
 	}
 	
 	private String getEditableJavaScriptText2()
 	{
 		StringBuffer script= new StringBuffer("");
+
+		script.append("\nfunction EditableComboBoxEnable(textEntry, value, editableValue, comboImg, textImg, status)\n");
+		script.append("{\n");
+		script.append("   if (value == editableValue)\n");
+		script.append("   {\n");
+		script.append("      textEntry.disabled = false;\n");
+		script.append("      textEntry.className = status;\n");
+		script.append("      textImg.style.display = '';\n");
+		script.append("      comboImg.style.display = 'none';\n");
+		script.append("   }\n");
+		script.append("   else\n");
+		script.append("   {\n");
+		script.append("      textEntry.disabled = true;\n");
+		script.append("      textEntry.className = 'wclTextEntry';\n");
+		script.append("      textImg.style.display = 'none';\n");
+		script.append("      comboImg.style.display = '';\n");
+		script.append("   }\n");
+		script.append("}\n");
 
 		return script.toString();
 	}

@@ -56,7 +56,7 @@ public class PPCRadioButtonGroupRenderer extends HTMLRadioButtonGroupRenderer {
             this.getComponentOrientation(rc, WRadioButtonGroup);
             rc.getDeviceContext().getBrowserVendor();
 
-            for (int i = ((javax.swing.ListModel) ((AWSingleSelect) WRadioButtonGroup).getModel()).getSize() - 1; i >= 0; i--) {
+            for (int i = 0; i < ((javax.swing.ListModel) ((AWSingleSelect) WRadioButtonGroup).getModel()).getSize(); i++) {
                 Object item = ((javax.swing.ListModel) ((AWSingleSelect) WRadioButtonGroup).getModel()).getElementAt(i);
 
                 Node text = documentWrapper.createTextNode(" ");
