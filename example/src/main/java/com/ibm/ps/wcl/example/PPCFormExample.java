@@ -87,7 +87,7 @@ public class PPCFormExample {
 		DefaultTableModel items= new DefaultTableModel(new Object[][] {
 			{ "Pen", Integer.valueOf(3) }, { "Paper", Integer.valueOf(500) }, { "Pencil", Integer.valueOf(12) },
 			{ "Ink", Integer.valueOf(2) }, { "Folder", Integer.valueOf(4) } }, new Object[] { "Item", "Quantity" });
-		WTable table= new WTable(items, ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
+		WTable table= new WTable("items", items, ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 		table.setFeatures(WTable.SORT | WTable.FILTER | WTable.PAGING | WTable.ACTIONBAR);
 		table.setRowsPerPage(3);
 		table.sortBy(1, true);

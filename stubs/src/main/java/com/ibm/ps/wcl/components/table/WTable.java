@@ -27,6 +27,7 @@ public class WTable extends WContainer {
 	/** Feature bits: sort, filter, paging, collapse, selection status, action bar (with selection status). */
 	public static final int SORT= 1, FILTER= 2, PAGING= 4, COLLAPSE= 16, SELECTION_STATUS= 32, ACTIONBAR= 96;
 
+	private String name;
 	private TableModel model;
 	private int selectionMode;
 	private Vector columns= new Vector();
@@ -52,7 +53,8 @@ public class WTable extends WContainer {
 	private ResourceBundle resourceBundle= ResourceBundle.getBundle("com.ibm.ps.wcl.nls.TableResources");
 
 	/** selectionMode: ListSelectionModel.SINGLE_SELECTION, MULTIPLE_INTERVAL_SELECTION, or -1 for none. */
-	public WTable(TableModel model, int selectionMode) {
+	public WTable(String name, TableModel model, int selectionMode) {
+		this.name= name;
 		this.model= model;
 		this.selectionMode= selectionMode;
 		if(selectionColumnExists()) {
@@ -81,7 +83,8 @@ public class WTable extends WContainer {
 	}
 
 	public AWInputComponent getTableComponent(String name) { return (AWInputComponent)tableComponents.get(name); }
-	public String makeUnique(String name) { return getID() + "_" + name; }
+	/** The name prefixed with this table's own. */
+	public String makeUnique(String name) { return this.name + "_" + name; }
 	public ITableColumnModel getColumnModel() { return columnModel; }
 	public int getColumnCount() { return columns.size(); }
 	public ListSelectionModel getSelectionModel() { return selectionModel; }

@@ -13,10 +13,7 @@ import org.w3c.dom.html.HTMLScriptElement;
 
 public class HTMLButtonRenderer extends HTMLInputComponentRenderer {
 	public IOutput render(RenderingContext rc, Object object) throws RendererException {
-		if(!(object instanceof WButton)) {
-			throw new RendererException("HTMLButtonRenderer: render(): Render object is not a WButton.");
-		}
-		WButton button= (WButton)object;
+		WButton button= (WButton)checkInput(object, WButton.class);
 		HTMLDocumentFragmentWrapper doc= rc.getDocumentFactory().createHTMLDocumentFragmentWrapper();
 		HTMLInputElement input= doc.createINPUTElement("submit");
 		input.setValue(button.getText());

@@ -11,12 +11,10 @@ import org.w3c.dom.html.HTMLInputElement;
 
 public class HTMLCheckBoxRenderer extends HTMLInputComponentRenderer {
 	public IOutput render(RenderingContext rc, Object object) throws RendererException {
-		if(!(object instanceof WCheckBox)) {
-			throw new RendererException("HTMLCheckBoxRenderer: render(): Render object is not a WCheckBox.");
-		}
+		WCheckBox comp= (WCheckBox)checkInput(object, WCheckBox.class);
 		HTMLDocumentFragmentWrapper doc= rc.getDocumentFactory().createHTMLDocumentFragmentWrapper();
 		HTMLInputElement input= doc.createINPUTElement("checkbox");
-		input.setChecked(((WCheckBox)object).isSelected());
-		return renderOutput(rc, (WCheckBox)object, input, doc);
+		input.setChecked(comp.isSelected());
+		return renderOutput(rc, comp, input, doc);
 	}
 }

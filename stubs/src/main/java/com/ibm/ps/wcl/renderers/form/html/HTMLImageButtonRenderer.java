@@ -11,12 +11,10 @@ import org.w3c.dom.html.HTMLInputElement;
 
 public class HTMLImageButtonRenderer extends HTMLInputComponentRenderer {
 	public IOutput render(RenderingContext rc, Object object) throws RendererException {
-		if(!(object instanceof WImageButton)) {
-			throw new RendererException("HTMLImageButtonRenderer: render(): Render object is not a WImageButton.");
-		}
+		WImageButton comp= (WImageButton)checkInput(object, WImageButton.class);
 		HTMLDocumentFragmentWrapper doc= rc.getDocumentFactory().createHTMLDocumentFragmentWrapper();
 		HTMLInputElement input= doc.createINPUTElement("image");
-		input.setSrc(((WImageButton)object).getImageURL());
-		return renderOutput(rc, (WImageButton)object, input, doc);
+		input.setSrc(comp.getImageURL());
+		return renderOutput(rc, comp, input, doc);
 	}
 }

@@ -19,7 +19,7 @@ public class HTMLInputComponentRenderer extends HTMLComponentRenderer {
 	}
 
 	public IOutput render(RenderingContext rc, Object object) throws RendererException {
-		AWInputComponent comp= checkInput(object);
+		AWInputComponent comp= checkInput(object, AWInputComponent.class);
 		HTMLDocumentFragmentWrapper doc= rc.getDocumentFactory().createHTMLDocumentFragmentWrapper();
 		HTMLInputElement input= doc.createINPUTElement();
 		if(comp.getCurrentValue() != null) {
@@ -28,9 +28,10 @@ public class HTMLInputComponentRenderer extends HTMLComponentRenderer {
 		return renderOutput(rc, comp, input, doc);
 	}
 
-	protected AWInputComponent checkInput(Object object) throws RendererException {
-		if(!(object instanceof AWInputComponent)) {
-			throw new RendererException(getClass().getName() + ": render(): Render object is not an AWInputComponent.");
+	/** The render object, when it is an input component of the given type. */
+	protected AWInputComponent checkInput(Object object, Class type) throws RendererException {
+		if(!type.isInstance(object)) {
+			throw new RendererException(getClass().getName() + ": render(): Render object is not a " + type.getName() + ".");
 		}
 		return (AWInputComponent)object;
 	}

@@ -16,10 +16,7 @@ import org.w3c.dom.html.HTMLSelectElement;
 
 public class HTMLSelectionBoxRenderer extends HTMLInputComponentRenderer {
 	public IOutput render(RenderingContext rc, Object object) throws RendererException {
-		if(!(object instanceof WSelectionBox)) {
-			throw new RendererException("HTMLSelectionBoxRenderer: render(): Render object is not a WSelectionBox.");
-		}
-		WSelectionBox box= (WSelectionBox)object;
+		WSelectionBox box= (WSelectionBox)checkInput(object, WSelectionBox.class);
 		HTMLDocumentFragmentWrapper doc= rc.getDocumentFactory().createHTMLDocumentFragmentWrapper();
 		HTMLSelectElement select= doc.createSELECTElement();
 		select.setSize(box.getSize());

@@ -11,10 +11,7 @@ import org.w3c.dom.html.HTMLTextAreaElement;
 
 public class HTMLTextAreaRenderer extends HTMLInputComponentRenderer {
 	public IOutput render(RenderingContext rc, Object object) throws RendererException {
-		if(!(object instanceof WTextArea)) {
-			throw new RendererException("HTMLTextAreaRenderer: render(): Render object is not a WTextArea.");
-		}
-		WTextArea area= (WTextArea)object;
+		WTextArea area= (WTextArea)checkInput(object, WTextArea.class);
 		HTMLDocumentFragmentWrapper doc= rc.getDocumentFactory().createHTMLDocumentFragmentWrapper();
 		HTMLTextAreaElement textArea= (HTMLTextAreaElement)doc.createElement("TEXTAREA");
 		textArea.setRows(area.getRows());

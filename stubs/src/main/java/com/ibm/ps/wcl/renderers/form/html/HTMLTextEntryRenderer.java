@@ -11,10 +11,7 @@ import org.w3c.dom.html.HTMLInputElement;
 
 public class HTMLTextEntryRenderer extends HTMLInputComponentRenderer {
 	public IOutput render(RenderingContext rc, Object object) throws RendererException {
-		if(!(object instanceof WTextEntry)) {
-			throw new RendererException("HTMLTextEntryRenderer: render(): Render object is not a WTextEntry.");
-		}
-		WTextEntry entry= (WTextEntry)object;
+		WTextEntry entry= (WTextEntry)checkInput(object, WTextEntry.class);
 		HTMLDocumentFragmentWrapper doc= rc.getDocumentFactory().createHTMLDocumentFragmentWrapper();
 		HTMLInputElement input= doc.createINPUTElement(entry.isHidden() ? "hidden" : "text");
 		if(entry.getCurrentValue() != null) {
