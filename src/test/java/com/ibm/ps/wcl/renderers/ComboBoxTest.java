@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.ps.wcl.core.DeviceContext;
+import com.ibm.ps.wcl.core.RenderingContext;
 import com.ibm.ps.wcl.core.form.AWInputComponent;
 import com.ibm.ps.wcl.core.form.Option;
 import com.ibm.ps.wcl.core.form.WComboBox;
@@ -14,6 +16,7 @@ import com.ibm.ps.wcl.core.renderer.output.html.HTMLDocumentFragmentOutput;
 import com.ibm.ps.wcl.renderers.form.html.ppc.PPCComboBoxRenderer;
 
 import java.util.EventListener;
+import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 
@@ -58,6 +61,15 @@ class ComboBoxTest extends PPCTestSupport {
 		assertTrue(html.contains("<TD><IMG name=\"StatusImage" + entry.hashCode() + "\" src=\"/wcl/skins/ppc/images/img_blank.gif\"></TD><TD>" + WRAP
 			+ "<INPUT id=\"" + entry.getID() + "\" name=\"c_text\" type=\"text\">"), html);
 		assertTrue(out.getHeadMarkup().contains("function EditableComboBoxEnable(textEntry, value, editableValue)\n{\n   if (value == editableValue)"));
+	}
+
+	@Test
+	void labelledEditableBoxHasEmptyStatusCells() throws Exception {
+		WComboBox box= editable(null);
+		box.setLabel("Color");
+		String html= content(box);
+		assertTrue(html.startsWith("<SPAN><TABLE border=\"0\" cellpadding=\"0\" cellspacing=\"0\"><TR><TD></TD><TD><SPAN><LABEL for=\"" + box.getID() + "\">Color</LABEL><SELECT"), html);
+		assertTrue(html.contains("<TR><TD></TD><TD>" + WRAP));
 	}
 
 	@Test
@@ -119,6 +131,14 @@ class ComboBoxTest extends PPCTestSupport {
 		HTMLDocumentFragmentOutput out= out(box);
 		assertTrue(out.getContentMarkup().contains("onchange=\"setWFormAction(&quot;c&quot;,&quot;f&quot;,&quot;wclhidden&quot;);form.submit();\""));
 		assertTrue(out.getHeadMarkup().contains("function setWFormAction(action, form, hidden)"));
+	}
+
+	@Test
+	void netscapeFourOutsideAFormWrapsTheBoxInAForm() throws Exception {
+		rc= new RenderingContext("/page", Locale.US, new DeviceContext("Netscape", 4), rc.getRendererInfo());
+		assertTrue(content(box("S")).startsWith("<FORM method=\"POST\"><SPAN>"));
+		form.add(box("S"));
+		assertTrue(content(form.getChildComponent(0)).startsWith("<SPAN>"));
 	}
 
 	@Test

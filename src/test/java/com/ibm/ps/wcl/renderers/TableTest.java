@@ -129,6 +129,27 @@ class TableTest extends PPCTestSupport {
 	}
 
 	@Test
+	void multipleSelectionWithoutSelectionStatusShowsClientCheckBoxes() throws Exception {
+		WTable table= table(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION, 0);
+		table.setFeatures(WTable.SORT);
+		table.getSelectionModel().addSelectionInterval(6, 6);
+		String html= content(table);
+		assertTrue(html.contains("<DIV><INPUT name=\"t_client-select\" onclick=\"return doToggle(this);\" type=\"CheckBox\" value=\"0\"></DIV>"), html);
+		assertTrue(html.contains("<DIV><INPUT checked=\"checked\" name=\"t_client-select\" onclick=\"return doToggle(this);\" type=\"CheckBox\" value=\"1\"></DIV>"));
+		assertFalse(html.contains("Selected: 1"));
+	}
+
+	@Test
+	void anchoringTableLinksToItsAnchor() throws Exception {
+		WTable table= table(-1, 0);
+		table.setAnchoring(true);
+		String html= content(table);
+		assertTrue(html.contains("<A href=\"/page?t_action=page%282%29&amp;wclhidden=t_action#t_tableTop\""), html);
+		assertTrue(html.contains("onclick=\"return doTableSubmit('f', 't_action', 'page(2)', 't_tableTop', 't_action', 'wclhidden', 'wclanchor');\""));
+		assertTrue(html.contains("name=\"t_pageButton\" onclick=\"return doAnchor('f','t_tableTop','wclanchor');\""));
+	}
+
+	@Test
 	void collapsedTableHasNoDataRows() throws Exception {
 		WTable table= table(-1, 0);
 		table.setFeatures(WTable.COLLAPSE | WTable.PAGING);

@@ -39,7 +39,8 @@ import javax.swing.tree.DefaultTreeModel;
 
 public class PPCFormExample {
 	public static void main(String[] args) throws Exception {
-		RenderingContext rc= new RenderingContext("/orders/edit", Locale.US, new DeviceContext("Microsoft", 3),
+		String actionURL= "/orders/edit";
+		RenderingContext rc= new RenderingContext(actionURL, Locale.US, new DeviceContext("Microsoft", 3),
 			new RendererInfo("com/ibm/ps/wcl/renderers/PPCRenderers.properties"));
 		WForm form= new WForm("orderForm");
 
@@ -133,7 +134,7 @@ public class PPCFormExample {
 			}
 		}
 		System.out.println("<HTML><HEAD><TITLE>Order</TITLE>" + head + "</HEAD><BODY>");
-		System.out.println("<FORM name=\"" + rc.encodeName(form.getName()) + "\" method=\"POST\" action=\"/orders/edit\">"
+		System.out.println("<FORM name=\"" + rc.encodeName(form.getName()) + "\" method=\"POST\" action=\"" + actionURL + "\">"
 			+ "<INPUT type=\"hidden\" name=\"" + rc.encodeName("wclhidden") + "\">");
 		System.out.print(body);
 		System.out.println("</FORM></BODY></HTML>");
