@@ -54,11 +54,11 @@ class ComboBoxTest extends PPCTestSupport {
 		WTextEntry entry= (WTextEntry)box.getChildComponent(0);
 		HTMLDocumentFragmentOutput out= out(box);
 		String html= out.getContentMarkup();
-		assertTrue(html.startsWith("<SPAN><TABLE border=\"0\" cellpadding=\"0\" cellspacing=\"0\"><TR><TD><IMG name=\"StatusImage" + box.hashCode()
-			+ "\" src=\"/wcl/skins/ppc/images/img_blank.gif\"></TD><TD><SELECT"), html);
+		assertTrue(html.startsWith("<SPAN><TABLE border=\"0\" cellpadding=\"0\" cellspacing=\"0\"><TR><TD><IMG height=\"1\" name=\"StatusImage" + box.hashCode()
+			+ "\" src=\"/wcl/skins/ppc/images/img_blank.gif\" width=\"1\"></TD><TD><SELECT"), html);
 		assertTrue(html.contains("onchange=\"EditableComboBoxEnable(c_text, this.options[selectedIndex].value,&quot;editable&quot;);\""));
 		assertTrue(html.contains("<OPTION selected=\"selected\" value=\"editable\">Other...</OPTION></SELECT>"));
-		assertTrue(html.contains("<TD><IMG name=\"StatusImage" + entry.hashCode() + "\" src=\"/wcl/skins/ppc/images/img_blank.gif\"></TD><TD>" + WRAP
+		assertTrue(html.contains("<TD><IMG height=\"1\" name=\"StatusImage" + entry.hashCode() + "\" src=\"/wcl/skins/ppc/images/img_blank.gif\" width=\"1\"></TD><TD>" + WRAP
 			+ "<INPUT id=\"" + entry.getID() + "\" name=\"c_text\" type=\"text\">"), html);
 		assertTrue(out.getHeadMarkup().contains("function EditableComboBoxEnable(textEntry, value, editableValue)\n{\n   if (value == editableValue)"));
 	}
@@ -131,6 +131,17 @@ class ComboBoxTest extends PPCTestSupport {
 		HTMLDocumentFragmentOutput out= out(box);
 		assertTrue(out.getContentMarkup().contains("onchange=\"setWFormAction(&quot;c&quot;,&quot;f&quot;,&quot;wclhidden&quot;);form.submit();\""));
 		assertTrue(out.getHeadMarkup().contains("function setWFormAction(action, form, hidden)"));
+	}
+
+	@Test
+	void listeningEditableBoxKeepsItsChangeHandlersBeforeTheSubmit() throws Exception {
+		WComboBox box= editable(null);
+		box.setOnChange("changed()");
+		box.addListener(new EventListener() {});
+		String enable= "onchange=\"EditableComboBoxEnable(c_text, this.options[selectedIndex].value,&quot;editable&quot;);changed();";
+		assertTrue(content(box).contains(enable + "form.submit()\""));
+		form.add(box);
+		assertTrue(content(box).contains(enable + "setWFormAction(&quot;c&quot;,"));
 	}
 
 	@Test

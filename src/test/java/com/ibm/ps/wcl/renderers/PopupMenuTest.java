@@ -43,6 +43,7 @@ class PopupMenuTest extends PPCTestSupport {
 		assertTrue(head.contains("<SELECT id=\"selectwp\" onchange=\"changeSelect(this,&quot;f&quot;,&quot;p&quot;);\" size=\"1\">"));
 		assertTrue(head.contains("onclick=\"return doPopupSubmit(&quot;f&quot;,&quot;wclSaveCmdp&quot;,&quot;M"));
 		assertTrue(head.contains("type=\"BUTTON\" value=\"Go\"></SPAN>'; } else {  controlElement.innerHTML = '<SPAN id=\"wpsubspan\">"));
+		assertTrue(head.contains(">function swapStatewp(bState,sControlElement){ "), head);
 		String html= out.getContentMarkup();
 		assertTrue(html.matches("<INPUT name=\"wclMenuCmdp\" type=\"hidden\" value=\"wclMenuCmdp\">"
 			+ "<INPUT name=\"wclSaveCmdp\" type=\"hidden\" value=\"wclSaveCmdp\">"
@@ -58,6 +59,20 @@ class PopupMenuTest extends PPCTestSupport {
 		assertTrue(out.getHeadMarkup().contains("img_popup_menu_launcher_selected_rtl.gif"));
 		assertTrue(out.getHeadMarkup().contains(">File &lt; Close</OPTION>"));
 		assertTrue(out.getContentMarkup().contains("img_popup_menu_launcher_rtl.gif"));
+	}
+
+	@Test
+	void itemTextStaysInsideTheScriptString() throws Exception {
+		WPopupMenu popup= popup();
+		((MenuInfo)popup.getModel().getMenuRoot()).add(new MenuItemInfo("Don't save", "discard"));
+		assertTrue(out(popup).getHeadMarkup().contains(">Don\\'t save</OPTION>"));
+	}
+
+	@Test
+	void menuWithoutCommandsRendersAnEmptyChoice() throws Exception {
+		WPopupMenu popup= new WPopupMenu(new DefaultMenuModel(new MenuInfo("root").add(new MenuInfo("Empty"))));
+		form.add(popup);
+		assertTrue(content(popup).contains("<INPUT name=\"wppc" + popup.getID() + "\" type=\"hidden\" value>"));
 	}
 
 	@Test

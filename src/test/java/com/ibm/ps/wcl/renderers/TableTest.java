@@ -57,6 +57,7 @@ class TableTest extends PPCTestSupport {
 		filter.setText("r");
 		HTMLDocumentFragmentOutput out= out(table);
 		assertTrue(out.getHeadMarkup().contains("function doTableSubmit(formName, actionName, actionValue, anchorName, actionNameEnc, wclhidden, wclanchor)"));
+		assertTrue(out.getHeadMarkup().contains("oEle = findInputElement(form, wclhidden);"));
 		String submit= "href=\"/page?t_action=select%283%29&amp;wclhidden=t_action\" onblur=\"window.status=''; return true;\" "
 			+ "onclick=\"return doTableSubmit('f', 't_action', 'select(3)', 't_tableTop', 't_action', 'wclhidden', null);\"";
 		assertInOrder(out.getContentMarkup(), new String[] { "<A name=\"t_tableTop\"></A>",
@@ -181,6 +182,13 @@ class TableTest extends PPCTestSupport {
 		table.setTableDialog(dialog);
 		assertInOrder(content(table), new String[] { "<TBODY class=\"wclTableDialog\"><TR class=\"wclTableColumnSelected\"><TD colspan=\"2\"",
 			"name=\"sortKey\"", "name=\"t_okayButton\"", "value=\"OK\">", "&nbsp;", "name=\"t_cancelButton\"", "value=\"Cancel\">", "<DIV>Dora</DIV>" });
+	}
+
+	@Test
+	void userActionMarkedWithAnEqualStringIsAnOption() throws Exception {
+		WTable table= table(-1, 0);
+		table.getUserActions().addElement(new Option("Mail", new StringBuffer("WTABLE_ACTION_").append("ITEM").toString()));
+		assertTrue(content(table).contains("<OPTION value=\"user(0)\">Mail</OPTION>"));
 	}
 
 	@Test

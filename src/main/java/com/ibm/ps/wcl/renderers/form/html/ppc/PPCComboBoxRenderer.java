@@ -248,6 +248,11 @@ public class PPCComboBoxRenderer extends HTMLComboBoxRenderer {
 				
 				spanElement.appendChild( doc.createMarkupTextNode("</td></tr></table>"));
 			}
+			// an editable box's change handler stands before the submit
+			String onChange= selectElement.getAttribute("onChange");
+			if(onChange.length() > 0 && !onChange.endsWith(";")) {
+				onChange+= ";";
+			}
 			if(((AWInputComponent)comboBox).hasListeners() && !((AWInputComponent)comboBox).isInForm()) {
 				form= doc.createFORMElement();
 				form.setMethod("POST");
@@ -255,7 +260,7 @@ public class PPCComboBoxRenderer extends HTMLComboBoxRenderer {
 				form.setAction(comboBox.getFormURL(rc.getTriggerFactory()));
 				form.appendChild(spanElement);
 				doc.appendToContentFragment(form);
-				selectElement.setAttribute("onChange", "form.submit()");
+				selectElement.setAttribute("onChange", onChange+"form.submit()");
 			}else if(((AWInputComponent)comboBox).hasListeners() && ((AWInputComponent)comboBox).isInForm()) {
 				String js= getJavaScriptText();
 				if((js != null) && (js.length() > 0)) {
@@ -265,7 +270,7 @@ public class PPCComboBoxRenderer extends HTMLComboBoxRenderer {
 					doc.appendToHeadFragment(scriptElement);
 					doc.makeElementReusable(scriptElement, "WFormScript");
 				}
-				selectElement.setAttribute("onChange", "setWFormAction("+ // action, form
+				selectElement.setAttribute("onChange", onChange+"setWFormAction("+ // action, form
 						"\""+((AWInputComponent)comboBox).getName()+"\""+","+
 						"\""+rc.encodeName(((AWInputComponent)comboBox).getFormName())+"\""+","+
 						"\""+rc.encodeName("wclhidden")+"\""+");"+
@@ -416,7 +421,7 @@ public class PPCComboBoxRenderer extends HTMLComboBoxRenderer {
 			HTMLImageElement image = doc.createIMGElement();
 			image.setSrc(getImageValue(rc,comp,"IMG_BLANK"));
 			image.setName(rc.encodeName("StatusImage"+((WComponent)comp).hashCode()));
-			String dim = getImageHeight(rc,comp,imgSrc);
+			String dim = getImageHeight(rc,comp,"IMG_BLANK");
 			if (statusText != null) {
 				image.setAlt(statusText);
 				image.setAttribute("title", statusText);
@@ -424,7 +429,7 @@ public class PPCComboBoxRenderer extends HTMLComboBoxRenderer {
 			if (dim != null) {
 				image.setHeight(dim);
 			}
-			dim = getImageWidth(rc,comp,imgSrc);
+			dim = getImageWidth(rc,comp,"IMG_BLANK");
 			if(dim != null) {
 				image.setWidth(dim);
 			}

@@ -164,7 +164,7 @@ public class PPCPopupMenuRenderer extends HTMLPopupMenuRenderer
       // put the first value into a hidden that will contain the selected option
       hidden =  ((AHTMLWrapper)doc).createINPUTElement("hidden");
       hidden.setName(new StringBuffer().append("wppc").append(popup.getID()).toString());
-      hidden.setValue((String)commands.get(0));
+      hidden.setValue(commands.isEmpty() ? "" : (String)commands.get(0));
       doc.appendToContentFragment(hidden);
       
       // get the form 
@@ -181,7 +181,8 @@ public class PPCPopupMenuRenderer extends HTMLPopupMenuRenderer
       for (int i = 0; i < menuChoices.size(); i++) 
       {
          option =  ((AHTMLWrapper)doc).createOPTIONElement();
-         option.appendChild(((AWrapper)doc).createTextNode((String)menuChoices.get(i)));
+         // the option stands inside a single-quoted script string
+         option.appendChild(((AWrapper)doc).createTextNode(((String)menuChoices.get(i)).replace("\\", "\\\\").replace("'", "\\'")));
          option.setValue((String)commands.get(i));
          selectBox.appendChild(option);       
       }
@@ -268,7 +269,7 @@ public class PPCPopupMenuRenderer extends HTMLPopupMenuRenderer
       HTMLScriptElement script = ((AHTMLWrapper)doc).createSCRIPTElement();
       script.setLang("Javascript");
       StringBuffer javascript = new StringBuffer();
-      javascript.append("void function swapState");
+      javascript.append("function swapState");
       javascript.append(spanID);
       javascript.append("(bState,sControlElement){ ");
       javascript.append("  var controlElement  = eval(''+sControlElement);");

@@ -125,7 +125,7 @@ public class PPCTableRenderer extends HTMLComponentRenderer {
 			js.appendChild(((AWrapper)doc).createTextNode( "  if(form){ " ));  
 			js.appendChild(((AWrapper)doc).createTextNode( "     var oEle = findInputElement(form, actionNameEnc);" ));  			
 		  	js.appendChild(((AWrapper)doc).createTextNode( "     if( oEle ){ oEle.value=actionValue; }" ));  						
-			js.appendChild(((AWrapper)doc).createTextNode( "     oEle = findInputElement(form, 'wclhidden');" ));  
+			js.appendChild(((AWrapper)doc).createTextNode( "     oEle = findInputElement(form, wclhidden);" ));  
 			js.appendChild(((AWrapper)doc).createTextNode( "     if( oEle ){ oEle.value=actionName; }" ));  			  						
 			js.appendChild(((AWrapper)doc).createTextNode( "     doAnchor(formName, anchorName, wclanchor);  " ));
 			js.appendChild(((AWrapper)doc).createTextNode( "     form.submit();   " ))  ;
@@ -244,7 +244,7 @@ public class PPCTableRenderer extends HTMLComponentRenderer {
 			for (int i=0; i < userActions.size(); i++) {
 				Option action = (Option)userActions.elementAt(i);
 				if (action.isVisible()) {
-					if (action.getValue()=="WTABLE_ACTION_ITEM") {
+					if ("WTABLE_ACTION_ITEM".equals(action.getValue())) {
 						option = ((AHTMLWrapper)doc).createOPTIONElement();
 						option.appendChild( ((AWrapper)doc).createTextNode(action.getDisplayText()));
 						option.setValue("user("+i+")");
@@ -704,7 +704,7 @@ public class PPCTableRenderer extends HTMLComponentRenderer {
 			for (int i=0; i < userActions.size(); i++) {
 				Option action = (Option)userActions.elementAt(i);
 				if (action.isVisible()) {
-					if (action.getValue()=="WTABLE_ACTION_ITEM") {
+					if ("WTABLE_ACTION_ITEM".equals(action.getValue())) {
 						option = ((AHTMLWrapper)doc).createOPTIONElement();
 						option.appendChild( ((AWrapper)doc).createTextNode(action.getDisplayText()));
 						option.setValue("user("+i+")");
