@@ -1,9 +1,6 @@
 package com.ibm.ps.wcl.renderers.form.html.ppc;
 
 import com.ibm.ps.wcl.core.RenderingContext;
-import com.ibm.ps.wcl.core.WComponent;
-import com.ibm.ps.wcl.core.form.AWInputComponent;
-import com.ibm.ps.wcl.core.form.AWSingleSelect;
 import com.ibm.ps.wcl.core.form.Option;
 import com.ibm.ps.wcl.core.form.WRadioButtonGroup;
 import com.ibm.ps.wcl.core.renderer.RendererException;
@@ -36,53 +33,46 @@ public class PPCRadioButtonGroupRenderer extends HTMLRadioButtonGroupRenderer {
         IOutput output = null;
 
         if (object instanceof WRadioButtonGroup) {
-            WRadioButtonGroup WRadioButtonGroup = (WRadioButtonGroup) object;
+            WRadioButtonGroup radioButtonGroup = (WRadioButtonGroup) object;
 
             HTMLDocumentFragmentWrapper documentWrapper =
-                    (HTMLDocumentFragmentWrapper) rc.getDocumentFactory().createHTMLDocumentFragmentWrapper();
+                    rc.getDocumentFactory().createHTMLDocumentFragmentWrapper();
 
-            HTMLElement radioButtonGroupFragment = null;
-
-            radioButtonGroupFragment = documentWrapper.createSPANElement();
-            documentWrapper.createFORMElement();
+            HTMLElement radioButtonGroupFragment = documentWrapper.createSPANElement();
 
             // label support
-            documentWrapper.appendToContentFragment(this.renderLabelForInput(rc, WRadioButtonGroup, radioButtonGroupFragment, documentWrapper, this.getStatusImageSource(rc, WRadioButtonGroup)));
+            documentWrapper.appendToContentFragment(this.renderLabelForInput(rc, radioButtonGroup, radioButtonGroupFragment, documentWrapper, this.getStatusImageSource(rc, radioButtonGroup)));
 
-            HTMLInputElement radioInput = documentWrapper.createINPUTElement();
+            HTMLInputElement radioInput;
 
             Node displayText;
 
-            this.getComponentOrientation(rc, WRadioButtonGroup);
-            rc.getDeviceContext().getBrowserVendor();
+            for (int i = 0; i < radioButtonGroup.getModel().getSize(); i++) {
+                Object item = radioButtonGroup.getModel().getElementAt(i);
 
-            for (int i = 0; i < ((javax.swing.ListModel) ((AWSingleSelect) WRadioButtonGroup).getModel()).getSize(); i++) {
-                Object item = ((javax.swing.ListModel) ((AWSingleSelect) WRadioButtonGroup).getModel()).getElementAt(i);
-
-                Node text = documentWrapper.createTextNode(" ");
                 radioInput = documentWrapper.createINPUTElement();
                 radioInput.setAttribute("type", "RADIO");
-                radioInput.setName(rc.encodeName(((AWInputComponent) WRadioButtonGroup).getName()));
+                radioInput.setName(rc.encodeName(radioButtonGroup.getName()));
 
-                radioInput.setAttribute("ID", ((WComponent) WRadioButtonGroup).getID());
+                radioInput.setAttribute("ID", radioButtonGroup.getID());
 
 
-                this.setAttributes(rc, WRadioButtonGroup, radioInput);
+                this.setAttributes(rc, radioButtonGroup, radioInput);
 
-                if (((AWInputComponent) WRadioButtonGroup).getTabIndex() != 0) {
-                    radioInput.setTabIndex(((AWInputComponent) WRadioButtonGroup).getTabIndex());
+                if (radioButtonGroup.getTabIndex() != 0) {
+                    radioInput.setTabIndex(radioButtonGroup.getTabIndex());
                 }
 
-                if (!((WComponent) WRadioButtonGroup).isEnabled()) {
+                if (!radioButtonGroup.isEnabled()) {
                     radioInput.setAttribute("DISABLED", null);
                 }
 
-                if (((AWInputComponent) WRadioButtonGroup).getAccessKey() != null) {
-                    radioInput.setAttribute("ACCESSKEY", ((AWInputComponent) WRadioButtonGroup).getAccessKey());
+                if (radioButtonGroup.getAccessKey() != null) {
+                    radioInput.setAttribute("ACCESSKEY", radioButtonGroup.getAccessKey());
                 }
 
-                if (((WComponent) WRadioButtonGroup).getDescription() != null) {
-                    radioInput.setTitle(((WComponent) WRadioButtonGroup).getDescription());
+                if (radioButtonGroup.getDescription() != null) {
+                    radioInput.setTitle(radioButtonGroup.getDescription());
                 }
 
                 // we are always going to have a value attribute, of some sort
@@ -95,31 +85,27 @@ public class PPCRadioButtonGroupRenderer extends HTMLRadioButtonGroupRenderer {
                     radioInput.setValue("" + i);
                 }
 
-                if (WRadioButtonGroup.getCurrentValue() != null) {
+                if (radioButtonGroup.getCurrentValue() != null) {
                     int selectedIndex =
-                            getSelectedIndex(WRadioButtonGroup.getCurrentValue().toString(), WRadioButtonGroup);
+                            getSelectedIndex(radioButtonGroup.getCurrentValue().toString(), radioButtonGroup);
 
                     if (i == selectedIndex) {
                         radioInput.setChecked(true);
                     }
                 }
 
-                if (((AWInputComponent) WRadioButtonGroup).getOnClick() != null) {
-                    radioInput.setAttribute("onClick", ((AWInputComponent) WRadioButtonGroup).getOnClick());
+                if (radioButtonGroup.getOnClick() != null) {
+                    radioInput.setAttribute("onClick", radioButtonGroup.getOnClick());
                 }
 
-
-                HTMLElement theSpan = documentWrapper.createSPANElement();
 
                 HTMLElement nonDeprecatedBreak = (HTMLElement) documentWrapper.createElement("NOBR");
 
 
 
-                this.renderDirection(rc, WRadioButtonGroup, theSpan);
+                this.renderDirection(rc, radioButtonGroup, radioInput);
 
-                this.renderDirection(rc, WRadioButtonGroup, radioInput);
-
-                this.renderDirection(rc, WRadioButtonGroup, radioButtonGroupFragment);
+                this.renderDirection(rc, radioButtonGroup, radioButtonGroupFragment);
 
 
                 nonDeprecatedBreak.appendChild(displayText);
@@ -130,7 +116,7 @@ public class PPCRadioButtonGroupRenderer extends HTMLRadioButtonGroupRenderer {
             }
             output = documentWrapper.createOutput(rc);
             //***updates for PPC
-            documentWrapper = (HTMLDocumentFragmentWrapper) rc.getDocumentFactory().createHTMLDocumentFragmentWrapper();
+            documentWrapper = rc.getDocumentFactory().createHTMLDocumentFragmentWrapper();
 
             documentWrapper.appendToContentFragment(
                     documentWrapper.createMarkupTextNode("<table dbs border='0' cellpadding='0' cellspacing='0'>"+
@@ -138,9 +124,9 @@ public class PPCRadioButtonGroupRenderer extends HTMLRadioButtonGroupRenderer {
 
             IOutput rowOutput = documentWrapper.createOutput(rc);
 
-            documentWrapper = (HTMLDocumentFragmentWrapper) rc.getDocumentFactory().createHTMLDocumentFragmentWrapper();
+            documentWrapper = rc.getDocumentFactory().createHTMLDocumentFragmentWrapper();
             HTMLImageElement spacer = documentWrapper.createIMGElement();
-            spacer.setSrc(this.getImageValue(rc, WRadioButtonGroup, "IMG_BLANK"));
+            spacer.setSrc(this.getImageValue(rc, radioButtonGroup, "IMG_BLANK"));
             spacer.setWidth("1");
             spacer.setHeight("20");
             documentWrapper.appendToContentFragment(spacer);
@@ -161,12 +147,12 @@ public class PPCRadioButtonGroupRenderer extends HTMLRadioButtonGroupRenderer {
 
     }
 
-    private int getSelectedIndex(String value, WRadioButtonGroup WRadioButtonGroup) {
+    private int getSelectedIndex(String value, WRadioButtonGroup radioButtonGroup) {
         if (value == null) {
             return -1;
         }
         boolean foundValue = false;
-        ListModel model = ((AWSingleSelect) WRadioButtonGroup).getModel();
+        ListModel model = radioButtonGroup.getModel();
         for (int x = 0; x < model.getSize(); x++) {
             Object obj = model.getElementAt(x);
             if (obj instanceof Option) {
