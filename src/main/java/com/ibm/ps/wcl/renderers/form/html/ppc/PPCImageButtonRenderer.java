@@ -20,7 +20,7 @@ public class PPCImageButtonRenderer extends HTMLImageButtonRenderer {
         IOutput output = super.render(rc, object);
 
         if (output != null) {
-            HTMLDocumentFragmentWrapper documentWrapper = (HTMLDocumentFragmentWrapper) rc.getDocumentFactory().createHTMLDocumentFragmentWrapper();
+            HTMLDocumentFragmentWrapper documentWrapper = rc.getDocumentFactory().createHTMLDocumentFragmentWrapper();
 
             // render a non breaking space
             documentWrapper.appendToContentFragment(

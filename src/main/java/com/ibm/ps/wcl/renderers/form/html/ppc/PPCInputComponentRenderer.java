@@ -22,7 +22,7 @@ public class PPCInputComponentRenderer extends HTMLInputComponentRenderer {
 
         if (output != null) {
 
-            HTMLDocumentFragmentWrapper documentWrapper = (HTMLDocumentFragmentWrapper) rc.getDocumentFactory().createHTMLDocumentFragmentWrapper();
+            HTMLDocumentFragmentWrapper documentWrapper = rc.getDocumentFactory().createHTMLDocumentFragmentWrapper();
 
             // render a non breaking space
             documentWrapper.appendToContentFragment(

@@ -22,17 +22,17 @@ public class PPCSelectionBoxRenderer extends HTMLSelectionBoxRenderer {
 
         IOutput output = super.render(rc, object);
         if (output != null) {
-            String sHeigth = "20";
+            String sHeight = "20";
 
             if (object instanceof WSelectionBox) {
                 WSelectionBox selectionBox = (WSelectionBox) object;
 
                 if (selectionBox.getSize() != 1) {
-                    sHeigth = 15 * selectionBox.getSize() + "";
+                    sHeight = 15 * selectionBox.getSize() + "";
                 }
             }
 
-            HTMLDocumentFragmentWrapper documentWrapper = (HTMLDocumentFragmentWrapper) rc.getDocumentFactory().createHTMLDocumentFragmentWrapper();
+            HTMLDocumentFragmentWrapper documentWrapper = rc.getDocumentFactory().createHTMLDocumentFragmentWrapper();
 
             // render the table and the first cell
 
@@ -42,11 +42,11 @@ public class PPCSelectionBoxRenderer extends HTMLSelectionBoxRenderer {
 
             IOutput rowOutput = documentWrapper.createOutput(rc);
 
-            documentWrapper = (HTMLDocumentFragmentWrapper) rc.getDocumentFactory().createHTMLDocumentFragmentWrapper();
+            documentWrapper = rc.getDocumentFactory().createHTMLDocumentFragmentWrapper();
             HTMLImageElement spacer = documentWrapper.createIMGElement();
             spacer.setSrc(this.getImageValue(rc, (WSelectionBox) object, "IMG_BLANK"));
             spacer.setWidth("1");
-            spacer.setHeight(sHeigth);
+            spacer.setHeight(sHeight);
             documentWrapper.appendToContentFragment(spacer);
             documentWrapper.appendToContentFragment(
                     documentWrapper.createMarkupTextNode("</td></tr></table>"));

@@ -17,7 +17,7 @@ public class PPCTextAreaRenderer extends HTMLTextAreaRenderer {
         IOutput output = super.render(rc, object);
 
         if (output != null) {
-            HTMLDocumentFragmentWrapper documentWrapper = (HTMLDocumentFragmentWrapper) rc.getDocumentFactory().createHTMLDocumentFragmentWrapper();
+            HTMLDocumentFragmentWrapper documentWrapper = rc.getDocumentFactory().createHTMLDocumentFragmentWrapper();
 
             // render a non breaking space
             documentWrapper.appendToContentFragment(

@@ -27,7 +27,7 @@ public class PPCTextEntryRenderer extends HTMLTextEntryRenderer {
             
             if(!textfield.isHidden())
             {
-		        HTMLDocumentFragmentWrapper documentWrapper = (HTMLDocumentFragmentWrapper) rc.getDocumentFactory().createHTMLDocumentFragmentWrapper();
+		        HTMLDocumentFragmentWrapper documentWrapper = rc.getDocumentFactory().createHTMLDocumentFragmentWrapper();
 		
 		        // render the table and the first cell
 		
@@ -37,7 +37,7 @@ public class PPCTextEntryRenderer extends HTMLTextEntryRenderer {
 		
 		        IOutput rowOutput = documentWrapper.createOutput(rc);
 		
-		        documentWrapper = (HTMLDocumentFragmentWrapper) rc.getDocumentFactory().createHTMLDocumentFragmentWrapper();
+		        documentWrapper = rc.getDocumentFactory().createHTMLDocumentFragmentWrapper();
 		        HTMLImageElement spacer = documentWrapper.createIMGElement();
 		        spacer.setSrc(this.getImageValue(rc, textfield, "IMG_BLANK"));
 		        spacer.setWidth("1");

@@ -18,6 +18,5 @@ public class PPCFrameRenderer extends HTMLFrameRenderer {
         reloadFunction.append( "top.document.location.reload();" ); 
         reloadFunction.append( "} " ); 
         reloadFunction.append( "}" ); 
-        return; 
     } 
 }
