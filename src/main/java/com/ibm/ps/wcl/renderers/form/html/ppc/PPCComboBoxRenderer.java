@@ -2,9 +2,7 @@ package com.ibm.ps.wcl.renderers.form.html.ppc;
 
 import com.ibm.ps.wcl.core.RenderingContext;
 import com.ibm.ps.wcl.core.WComponent;
-import com.ibm.ps.wcl.core.WContainer;
 import com.ibm.ps.wcl.core.form.AWInputComponent;
-import com.ibm.ps.wcl.core.form.AWSingleSelect;
 import com.ibm.ps.wcl.core.form.Option;
 import com.ibm.ps.wcl.core.form.WComboBox;
 import com.ibm.ps.wcl.core.form.WTextEntry;
@@ -49,33 +47,33 @@ public class PPCComboBoxRenderer extends HTMLComboBoxRenderer {
 			HTMLFormElement form= doc.createFORMElement();
 			
 			ResourceBundle fdaResources=ResourceBundle.getBundle("com.ibm.ps.wcl.nls.WclInternalResources",  rc.getLocale());
-			if (((WComboBox)comboBox).isEditable())
+			if (comboBox.isEditable())
 			{
 				if (fdaResources !=null)
 				{
-					if (((AWInputComponent)comboBox).getFDATitle() == null )
+					if (comboBox.getFDATitle() == null )
 					{
-						((AWInputComponent)comboBox).setFDATitle(fdaResources.getString("EDITABLE_COMBOBOX"));
+						comboBox.setFDATitle(fdaResources.getString("EDITABLE_COMBOBOX"));
 					}
-					if (((AWInputComponent)comboBox).getFDAText() == null )
+					if (comboBox.getFDAText() == null )
 					{
-						((AWInputComponent)comboBox).setFDAText(fdaResources.getString("FDA_TEXT_EDITABLE_COMBOBOX"));
+						comboBox.setFDAText(fdaResources.getString("FDA_TEXT_EDITABLE_COMBOBOX"));
 					}					
-					if (((WComboBox)comboBox).getTextEntryFDATitle() == null )
+					if (comboBox.getTextEntryFDATitle() == null )
 					{
-						((WComboBox)comboBox).setTextEntryFDATitle(fdaResources.getString("FDA_TITLE_EDITABLE_TEXTENTRY"));
+						comboBox.setTextEntryFDATitle(fdaResources.getString("FDA_TITLE_EDITABLE_TEXTENTRY"));
 					}
-					if (((WComboBox)comboBox).getTextEntryFDAText() == null )
+					if (comboBox.getTextEntryFDAText() == null )
 					{
-						((WComboBox)comboBox).setTextEntryFDAText(fdaResources.getString("FDA_TEXT_EDITABLE_TEXTENTRY"));
+						comboBox.setTextEntryFDAText(fdaResources.getString("FDA_TEXT_EDITABLE_TEXTENTRY"));
 					}
 				}			
 			}
-			renderInputComponent(rc, (WComboBox) comboBox, selectElement);
+			renderInputComponent(rc, comboBox, selectElement);
 			setAttributes(rc, comboBox, selectElement);
 			
-			for(int i= 0; i < ((AWSingleSelect)comboBox).getModel().getSize(); i++) {
-				Object item= ((AWSingleSelect)comboBox).getModel().getElementAt(i);
+			for(int i= 0; i < comboBox.getModel().getSize(); i++) {
+				Object item= comboBox.getModel().getElementAt(i);
 				HTMLOptionElement optionElement= doc.createOPTIONElement();
 				
 				if(item instanceof Option) {
@@ -117,28 +115,28 @@ public class PPCComboBoxRenderer extends HTMLComboBoxRenderer {
 					selectElement.appendChild(option);
 					String currentSelection=(String)comboBox.getCurrentValue();
 
-					((WContainer)comboBox).getChildComponent(0).setEnabled(false);
+					comboBox.getChildComponent(0).setEnabled(false);
 					if (currentSelection!=null && currentSelection.equals("editable"))
 					{
 						option.setSelected(true);
-						if( ((WComponent)comboBox).isEnabled() )
+						if( comboBox.isEnabled() )
 						{
-							((WContainer)comboBox).getChildComponent(0).setEnabled(true);
+							comboBox.getChildComponent(0).setEnabled(true);
 						}
 					}
 					if(comboBox.getCurrentValue() != null)
 					{
 						int selectedIndex= getSelectedIndex(comboBox.getCurrentValue().toString(), comboBox);
-						if( selectedIndex == ((AWSingleSelect)comboBox).getModel().getSize()  )
+						if( selectedIndex == comboBox.getModel().getSize()  )
 						{
 							option.setSelected(true);
-							if( ((WComponent)comboBox).isEnabled() )
+							if( comboBox.isEnabled() )
 							{
-								((WContainer)comboBox).getChildComponent(0).setEnabled(true);
+								comboBox.getChildComponent(0).setEnabled(true);
 							}
 						}
 					}
-					WComponent wcomp = ((WContainer)comboBox).getChildComponent(0);
+					WComponent wcomp = comboBox.getChildComponent(0);
 					
 					IOutput output = wcomp.getOutput(rc);
 					
@@ -150,13 +148,13 @@ public class PPCComboBoxRenderer extends HTMLComboBoxRenderer {
 					String status = null;
 					ComponentOrientation orientation= getComponentOrientation(rc, comboBox);
 					
-					if (((AWInputComponent)comboBox).hasStatus(2)){
+					if (comboBox.hasStatus(AWInputComponent.STATUS_ERROR)){
 						if(orientation != null && orientation.equals(ComponentOrientation.RIGHT_TO_LEFT)) {
 							status="wclTextEntryErrorStatusRTL";
 						}else{
 							status="wclTextEntryErrorStatus";
 						}
-					} else if (((AWInputComponent)comboBox).hasStatus(1)){
+					} else if (comboBox.hasStatus(AWInputComponent.STATUS_REQUIRED)){
 						if(orientation != null && orientation.equals(ComponentOrientation.RIGHT_TO_LEFT)) {
 							status="wclTextEntryRequiredStatusRTL";
 						}else{
@@ -167,9 +165,9 @@ public class PPCComboBoxRenderer extends HTMLComboBoxRenderer {
 					}
 					
 					
-					if ((((AWInputComponent)comboBox).getLabel() == null) && (((WComboBox)comboBox).getTextEntryLabel() == null ) ){
+					if ((comboBox.getLabel() == null) && (comboBox.getTextEntryLabel() == null ) ){
 						renderStatusTable(rc, comboBox, statusComboCell, statusTextCell, doc, getStatusImageSource(rc, comboBox));
-						renderStatusTable(rc, (WTextEntry)((WContainer)comboBox).getChildComponent(0), statusComboCell, statusTextCell, doc, getStatusImageSource(rc, (WTextEntry)((WContainer)comboBox).getChildComponent(0)));						
+						renderStatusTable(rc, (WTextEntry)comboBox.getChildComponent(0), statusComboCell, statusTextCell, doc, getStatusImageSource(rc, (WTextEntry)comboBox.getChildComponent(0)));						
 						
 						comboCell.appendChild(selectElement);
 					} else {
@@ -194,8 +192,8 @@ public class PPCComboBoxRenderer extends HTMLComboBoxRenderer {
 				    String js;
 				    if (!status.equals("wclTextEntry"))
 				    {
-						String comboImg=rc.encodeName("StatusImage"+((WComponent)comboBox).hashCode());
-						String textImg=rc.encodeName("StatusImage"+((WTextEntry)wcomp).hashCode());
+						String comboImg=rc.encodeName("StatusImage"+comboBox.hashCode());
+						String textImg=rc.encodeName("StatusImage"+wcomp.hashCode());
 						
 				    	js = getEditableJavaScriptText2();
 				    	if((js != null) && (js.length() > 0)) {
@@ -253,7 +251,7 @@ public class PPCComboBoxRenderer extends HTMLComboBoxRenderer {
 			if(onChange.length() > 0 && !onChange.endsWith(";")) {
 				onChange+= ";";
 			}
-			if(((AWInputComponent)comboBox).hasListeners() && !((AWInputComponent)comboBox).isInForm()) {
+			if(comboBox.hasListeners() && !comboBox.isInForm()) {
 				form= doc.createFORMElement();
 				form.setMethod("POST");
 				form.setAttribute("style","margin:0px");
@@ -261,7 +259,7 @@ public class PPCComboBoxRenderer extends HTMLComboBoxRenderer {
 				form.appendChild(spanElement);
 				doc.appendToContentFragment(form);
 				selectElement.setAttribute("onChange", onChange+"form.submit()");
-			}else if(((AWInputComponent)comboBox).hasListeners() && ((AWInputComponent)comboBox).isInForm()) {
+			}else if(comboBox.hasListeners() && comboBox.isInForm()) {
 				String js= getJavaScriptText();
 				if((js != null) && (js.length() > 0)) {
 					HTMLScriptElement scriptElement= doc.createSCRIPTElement();
@@ -271,12 +269,12 @@ public class PPCComboBoxRenderer extends HTMLComboBoxRenderer {
 					doc.makeElementReusable(scriptElement, "WFormScript");
 				}
 				selectElement.setAttribute("onChange", onChange+"setWFormAction("+ // action, form
-						"\""+((AWInputComponent)comboBox).getName()+"\""+","+
-						"\""+rc.encodeName(((AWInputComponent)comboBox).getFormName())+"\""+","+
+						"\""+comboBox.getName()+"\""+","+
+						"\""+rc.encodeName(comboBox.getFormName())+"\""+","+
 						"\""+rc.encodeName("wclhidden")+"\""+");"+
 						"form.submit();");
 				doc.appendToContentFragment(spanElement);
-			}else if(isNetscapeFour(rc) && !((AWInputComponent)comboBox).isInForm()) {
+			}else if(isNetscapeFour(rc) && !comboBox.isInForm()) {
 				form.appendChild(spanElement);
 				form.setMethod("POST");
 				doc.appendToContentFragment(form);
@@ -348,12 +346,12 @@ public class PPCComboBoxRenderer extends HTMLComboBoxRenderer {
 			if(value == null) {
 				return -1;				
 			}else if(value.equals("editable")){
-				return ((AWSingleSelect)group).getModel().getSize();
+				return group.getModel().getSize();
 			}
 			
 
 			boolean foundValue= false;
-			ListModel model= ((AWSingleSelect)group).getModel();
+			ListModel model= group.getModel();
 			   
 			for(int x= 0; x < model.getSize(); x++) {
 				Object obj= model.getElementAt(x);
@@ -379,16 +377,16 @@ public class PPCComboBoxRenderer extends HTMLComboBoxRenderer {
 	private void renderStatusTable(RenderingContext rc, AWInputComponent comp, HTMLTableCellElement comboCell, HTMLTableCellElement textCell, 
 			HTMLDocumentFragmentWrapper doc, String imgSrc) throws RendererException{
 		String statusText = null;
-		if (comp.hasStatus(2)) {
-			statusText = comp.getStatusText(2);
-		} else if (comp.hasStatus(1)) {
-			statusText = comp.getStatusText(1);
+		if (comp.hasStatus(AWInputComponent.STATUS_ERROR)) {
+			statusText = comp.getStatusText(AWInputComponent.STATUS_ERROR);
+		} else if (comp.hasStatus(AWInputComponent.STATUS_REQUIRED)) {
+			statusText = comp.getStatusText(AWInputComponent.STATUS_REQUIRED);
 		}
 		
 		if (imgSrc != null) {
 			HTMLImageElement image = doc.createIMGElement();
 			image.setSrc(getImageValue(rc,comp,imgSrc));
-			image.setName(rc.encodeName("StatusImage"+((WComponent)comp).hashCode()));
+			image.setName(rc.encodeName("StatusImage"+comp.hashCode()));
 			if (statusText != null) {
 				image.setAlt(statusText);
 				image.setAttribute("title", statusText);
@@ -417,10 +415,9 @@ public class PPCComboBoxRenderer extends HTMLComboBoxRenderer {
 			}
 		}
 		else {
-			doc.createSPANElement();
 			HTMLImageElement image = doc.createIMGElement();
 			image.setSrc(getImageValue(rc,comp,"IMG_BLANK"));
-			image.setName(rc.encodeName("StatusImage"+((WComponent)comp).hashCode()));
+			image.setName(rc.encodeName("StatusImage"+comp.hashCode()));
 			String dim = getImageHeight(rc,comp,"IMG_BLANK");
 			if (statusText != null) {
 				image.setAlt(statusText);
