@@ -193,7 +193,6 @@ public class WTable extends WContainer {
 
 	public int getCurrentPage() { return currentPage; }
 	public void setCurrentPage(int page) { currentPage= page; }
-	public int getRowsPerPage() { return rowsPerPage; }
 	public void setRowsPerPage(int rows) { rowsPerPage= rows; }
 	public int getPageCount() { return isPaged() ? (getRowCount() + rowsPerPage - 1) / rowsPerPage : 1; }
 	public int getFirstVisibleRow() { return isPaged() ? currentPage * rowsPerPage : 0; }

@@ -5,7 +5,6 @@ import com.ibm.ps.wcl.components.table.ITableColumnModel;
 import com.ibm.ps.wcl.components.table.ITableFilter;
 import com.ibm.ps.wcl.components.table.WTable;
 import com.ibm.ps.wcl.components.table.WTableColumn;
-import com.ibm.ps.wcl.core.AContext;
 import com.ibm.ps.wcl.core.RenderingContext;
 import com.ibm.ps.wcl.core.WComponent;
 import com.ibm.ps.wcl.core.cell.AWCell;
@@ -142,7 +141,7 @@ public class PPCTableRenderer extends HTMLComponentRenderer {
 			tableContainer.setBorder("0");
 			tableContainer.setCellPadding("0");
 			tableContainer.setCellSpacing("0");
-			tableContainer.setSummary(((WComponent)wtable).getDescription());
+			tableContainer.setSummary(wtable.getDescription());
 			renderDirection(rc, wtable, tableContainer);
 			
 			// Add the table anchor at the top of the table.
@@ -192,7 +191,7 @@ public class PPCTableRenderer extends HTMLComponentRenderer {
 				// append footer
 				tableBorder.appendChild(createTableFooter(rc, doc, wtable));
 			}
-			IHTMLDocumentFragmentOutput hdo = (IHTMLDocumentFragmentOutput)((WComponent)wtable.getTableComponent("action")).getOutput(rc);
+			IHTMLDocumentFragmentOutput hdo = (IHTMLDocumentFragmentOutput)wtable.getTableComponent("action").getOutput(rc);
 			hdo.appendContentFragment(tableBorder);
 			
 			// Add the container to the content part of the output.
@@ -219,7 +218,7 @@ public class PPCTableRenderer extends HTMLComponentRenderer {
 		HTMLOptionElement option = null;
 		HTMLOptGroupElement optGroup = null;
 								
-		boolean showDivider = (((ListSelectionModel)wtable.getSelectionModel()).getSelectionMode() == ListSelectionModel.MULTIPLE_INTERVAL_SELECTION || 
+		boolean showDivider = (wtable.getSelectionModel().getSelectionMode() == ListSelectionModel.MULTIPLE_INTERVAL_SELECTION || 
 		                       !wtable.isFeatureEnabled(0) );
 		
 		// Create the toolbar container table
@@ -268,7 +267,7 @@ public class PPCTableRenderer extends HTMLComponentRenderer {
 		}
 	
 									
-		if ((((ListSelectionModel)wtable.getSelectionModel()).getSelectionMode() == ListSelectionModel.MULTIPLE_INTERVAL_SELECTION)) {
+		if ((wtable.getSelectionModel().getSelectionMode() == ListSelectionModel.MULTIPLE_INTERVAL_SELECTION)) {
 			// select all
 			option = ((AHTMLWrapper)doc).createOPTIONElement();
 			option.setValue("select(all)");
@@ -290,7 +289,7 @@ public class PPCTableRenderer extends HTMLComponentRenderer {
 		
 				
 		// Add the filter rows toggle only when the filter feature is enabled.
-		if (wtable.isFeatureEnabled(2)) {
+		if (wtable.isFeatureEnabled(WTable.FILTER)) {
 			// show/hide filter row
 			option = ((AHTMLWrapper)doc).createOPTIONElement();
 			option.setValue("toggleFilterRow");
@@ -318,7 +317,7 @@ public class PPCTableRenderer extends HTMLComponentRenderer {
 
 		
 		// Add the sort options only when sorting is enabled.
-		if (wtable.isFeatureEnabled(1)) {
+		if (wtable.isFeatureEnabled(WTable.SORT)) {
 			// edit sort
 			option = ((AHTMLWrapper)doc).createOPTIONElement();
 			option.setValue("editSort");	
@@ -339,7 +338,7 @@ public class PPCTableRenderer extends HTMLComponentRenderer {
 			select.appendChild(option);	
 		}
 				
-		if (wtable.isFeatureEnabled(16)) {
+		if (wtable.isFeatureEnabled(WTable.COLLAPSE)) {
 			// expand/collapse data rows
 			option = ((AHTMLWrapper)doc).createOPTIONElement();
 			option.setValue("toggleDataRows");
@@ -353,7 +352,7 @@ public class PPCTableRenderer extends HTMLComponentRenderer {
 			select.appendChild(option);						
 		}
 				
-		if (wtable.isFeatureEnabled(96)) {
+		if (wtable.isFeatureEnabled(WTable.ACTIONBAR)) {
 				// show/hide actionbar
 			option = ((AHTMLWrapper)doc).createOPTIONElement();
 			option.setValue("toggleActionbar");
@@ -423,7 +422,7 @@ public class PPCTableRenderer extends HTMLComponentRenderer {
 				String text = tableResources.getString("TEXT_NO_FILTER");
 				
 				// Determine if column is visible.
-				if (((WComponent)tc).isVisible()) {
+				if (tc.isVisible()) {
 				
 					// Create the table heading
 					th = ((AHTMLWrapper)doc).createTHElement();
@@ -476,7 +475,6 @@ public class PPCTableRenderer extends HTMLComponentRenderer {
 		HTMLImageElement image = null;
 		
 		ITableColumnModel cm = wtable.getColumnModel();
-		wtable.getSelectedColumn();
 		
 		// Column header						
 		tr = ((AHTMLWrapper) doc).createTRElement();	
@@ -485,7 +483,7 @@ public class PPCTableRenderer extends HTMLComponentRenderer {
 			WTableColumn tc = cm.getColumn(c);
 			
 			// Determine if column is visible.
-			if (((WComponent)tc).isVisible()) {
+			if (tc.isVisible()) {
 			
 				// Create the table Heading
 				th = ((AHTMLWrapper)doc).createTHElement();
@@ -494,7 +492,7 @@ public class PPCTableRenderer extends HTMLComponentRenderer {
 			
 				// Create the table column header for this column
 				th.appendChild( ((AWrapper)doc).createTextNode(cm.getColumn(c).getHeaderValue().toString()));									
-				th.setId(((WComponent)tc).getID());
+				th.setId(tc.getID());
 							
 				if (wtable.isColumnSorted(c)) {
 					int pos = wtable.getSortedColumnIndex(c);
@@ -540,7 +538,6 @@ public class PPCTableRenderer extends HTMLComponentRenderer {
 		ITableColumnModel cm = wtable.getColumnModel();
 		int lastModelSelection = wtable.getLastSelectedModelRow();
 		int lastViewSelection =  lastModelSelection != -1 ? wtable.getViewRowIndex(lastModelSelection) : -1;
-		wtable.getCurrentPage();
 		int pageStartIndex = wtable.getFirstVisibleRow(); 
 		int pageEndIndex = wtable.getLastVisibleRow();
 					
@@ -556,7 +553,7 @@ public class PPCTableRenderer extends HTMLComponentRenderer {
 				WTableColumn tc = cm.getColumn(c);
 					
 				// Determine if column is visible.
-				if (((WComponent)tc).isVisible()) {
+				if (tc.isVisible()) {
 					ICellRenderer renderer = wtable.getCellRenderer(rc.getRendererInfo(), r, c);
 					AWCell cell = wtable.getCell(r, c);
 					CellInfo info = wtable.getCellInfo(r,c);
@@ -582,16 +579,15 @@ public class PPCTableRenderer extends HTMLComponentRenderer {
 					}
 									
 					// associate the table cell to the column header
-					td.setHeaders(((WComponent)tc).getID());
+					td.setHeaders(tc.getID());
 					td.appendChild(div);
 
 					if (c==0 && wtable.selectionColumnExists()) {
 						// get selection state
-						boolean selected = false;
-						selected = ((Boolean)info.getValue()).booleanValue();
-						boolean radio = ((ListSelectionModel)wtable.getSelectionModel()).getSelectionMode() == ListSelectionModel.SINGLE_SELECTION;
+						boolean selected = ((Boolean)info.getValue()).booleanValue();
+						boolean radio = wtable.getSelectionModel().getSelectionMode() == ListSelectionModel.SINGLE_SELECTION;
 
-						if (radio || wtable.isFeatureEnabled(32)) {
+						if (radio || wtable.isFeatureEnabled(WTable.SELECTION_STATUS)) {
 							if (radio) {
 								if (selected) {
 									image = createImageTag(rc, doc, wtable, 
@@ -792,7 +788,6 @@ public class PPCTableRenderer extends HTMLComponentRenderer {
 		
 		int currentPage = wtable.getCurrentPage();
 		int rowCount = wtable.getRowCount();
-		wtable.getRowsPerPage();
 		int numPages = wtable.getPageCount();
 		int numRowsDisplayed = wtable.getLastVisibleRow() - wtable.getFirstVisibleRow();
 		StringBuffer status = new StringBuffer();
@@ -825,7 +820,7 @@ public class PPCTableRenderer extends HTMLComponentRenderer {
 		
 		// Display the paging controls only when the pagination feature is enabled
 		// and there is at least one page.
-	    if (wtable.isFeatureEnabled(4) && numPages > 0) {
+	    if (wtable.isFeatureEnabled(WTable.PAGING) && numPages > 0) {
 		   	if (currentPage != 0) {
 				anchor = createAnchorTag(rc,doc, wtable, "page(" + (currentPage) + ")","WTablePrevious");	
 				image = createImageTag(rc, doc, wtable, 
@@ -865,7 +860,7 @@ public class PPCTableRenderer extends HTMLComponentRenderer {
 		td = ((AHTMLWrapper)doc).createTDElement();
 		td.setNoWrap (true);	
 		// Display goTo link if there is more then one page and the pagination feature is enabled.
-		if (wtable.isFeatureEnabled(4) && numPages > 1) {
+		if (wtable.isFeatureEnabled(WTable.PAGING) && numPages > 1) {
 			IHTMLDocumentFragmentOutput hdo1 =	getTableComponentOutput(rc, wtable, "pageTextEntry");	 
  	 		hdo1.appendContentFragment(td);				
 			tr.appendChild(td);
@@ -886,19 +881,19 @@ public class PPCTableRenderer extends HTMLComponentRenderer {
 		parms[0] = String.valueOf(wtable.getTotalRows());
 		status.append(UilMessageFormat.format(tableResources.getString("TEXT_STATUS_TOTAL"),parms));
 		
-		if (wtable.isFeatureEnabled(2) ) {
+		if (wtable.isFeatureEnabled(WTable.FILTER) ) {
 			parms[0] = String.valueOf(rowCount);
 			status.append(UilMessageFormat.format(tableResources.getString("TEXT_STATUS_FILTERED"),parms));				
 		}
 
-		if (wtable.isFeatureEnabled(4) && !wtable.isCollapsed()) {
+		if (wtable.isFeatureEnabled(WTable.PAGING) && !wtable.isCollapsed()) {
 			parms[0] = String.valueOf(numRowsDisplayed);
 			status.append(UilMessageFormat.format(tableResources.getString("TEXT_STATUS_DISPLAYED"),parms));												
 		
 		}
 		
-		if (wtable.isFeatureEnabled(32) && 
-				((ListSelectionModel)wtable.getSelectionModel()).
+		if (wtable.isFeatureEnabled(WTable.SELECTION_STATUS) && 
+				wtable.getSelectionModel().
 				getSelectionMode() != -1 ) {						
 			parms[0] = String.valueOf(wtable.getSelectedRowCount());	
 			status.append(UilMessageFormat.format(tableResources.getString("TEXT_STATUS_SELECTED"),parms));
@@ -979,7 +974,7 @@ public class PPCTableRenderer extends HTMLComponentRenderer {
 
    private String makeUnique(RenderingContext rc, String name, WTable wtable)
    {
-       return ((AContext)rc).encodeName(wtable.makeUnique(name));
+       return rc.encodeName(wtable.makeUnique(name));
    }
 
 	private HTMLAnchorElement createAnchorTag(RenderingContext rc, HTMLDocumentFragmentWrapper doc, WTable wtable, String action, String ID ) throws RendererException {
@@ -994,17 +989,17 @@ public class PPCTableRenderer extends HTMLComponentRenderer {
 		String actionName = wtable.getTableComponent("action").getName();
 		WForm form = wtable.getForm();		
 		
-		parms.put(  ((AContext)rc).encodeName(actionName), action );
-		parms.put(  ((AContext)rc).encodeName("wclhidden"), actionName);
+		parms.put(  rc.encodeName(actionName), action );
+		parms.put(  rc.encodeName("wclhidden"), actionName);
 		
-		if (((WComponent)wtable).isAnchoring()) {
-			anchor.setHref(getAnchoredURL (form.getFormActionURL((((AContext)rc).getTriggerFactory()),parms), anchorValue));
+		if (wtable.isAnchoring()) {
+			anchor.setHref(getAnchoredURL (form.getFormActionURL(rc.getTriggerFactory(),parms), anchorValue));
 			anchor.setAttribute( "onClick", "return doTableSubmit('" + 
-				                             ((AContext)rc).encodeName(form.getName()) + "', '" + actionName + "', '" + action + "', '" + anchorValue + "', '" + ((AContext)rc).encodeName(actionName) + "', '" + ((AContext)rc).encodeName("wclhidden") + "', '" + ((AContext)rc).encodeName("wclanchor") + "');" );
+				                             rc.encodeName(form.getName()) + "', '" + actionName + "', '" + action + "', '" + anchorValue + "', '" + rc.encodeName(actionName) + "', '" + rc.encodeName("wclhidden") + "', '" + rc.encodeName("wclanchor") + "');" );
 		} else {
-			anchor.setHref(form.getFormActionURL((((AContext)rc).getTriggerFactory()),parms));
+			anchor.setHref(form.getFormActionURL(rc.getTriggerFactory(),parms));
 			anchor.setAttribute( "onClick", "return doTableSubmit('"+
-					                         ((AContext)rc).encodeName(form.getName()) + "', '" + actionName + "', '" + action + "', '" + anchorValue + "', '" + ((AContext)rc).encodeName(actionName) + "', '" + ((AContext)rc).encodeName("wclhidden") + "', null);" );
+					                         rc.encodeName(form.getName()) + "', '" + actionName + "', '" + action + "', '" + anchorValue + "', '" + rc.encodeName(actionName) + "', '" + rc.encodeName("wclhidden") + "', null);" );
 		}				
 		anchor.setAttribute("onFocus", getFDAOnFocus(rc, wtable, ID));
 		anchor.setAttribute("onBlur", getFDAOnBlur(rc, wtable));
@@ -1033,12 +1028,12 @@ public class PPCTableRenderer extends HTMLComponentRenderer {
 		if (name.equals("pageTextEntry") ){
 			((WTextEntry)comp).setText(String.valueOf(wtable.getCurrentPage() + 1));
 		} else {
-			if (((WComponent)wtable).isAnchoring()) {			
-				comp.setOnClick("return doAnchor('" + ((AContext)rc).encodeName(wtable.getForm().getName()) + "','" + makeUnique(rc,"tableTop",wtable) + "','" + ((AContext)rc).encodeName("wclanchor") + "');");
+			if (wtable.isAnchoring()) {			
+				comp.setOnClick("return doAnchor('" + rc.encodeName(wtable.getForm().getName()) + "','" + makeUnique(rc,"tableTop",wtable) + "','" + rc.encodeName("wclanchor") + "');");
 			} else {
-    		    comp.setOnClick("return doAnchor('" + ((AContext)rc).encodeName(wtable.getForm().getName()) + "','" + makeUnique(rc,"tableTop",wtable) + "',null);");
+    		    comp.setOnClick("return doAnchor('" + rc.encodeName(wtable.getForm().getName()) + "','" + makeUnique(rc,"tableTop",wtable) + "',null);");
 			}
 		}
-		return (IHTMLDocumentFragmentOutput)((WComponent)comp).getOutput(rc);		
+		return (IHTMLDocumentFragmentOutput)comp.getOutput(rc);		
 	}	
 }
