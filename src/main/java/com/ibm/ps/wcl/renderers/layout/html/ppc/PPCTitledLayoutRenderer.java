@@ -2,16 +2,12 @@ package com.ibm.ps.wcl.renderers.layout.html.ppc;
 
 import com.ibm.ps.wcl.core.RenderingContext;
 import com.ibm.ps.wcl.core.WComponent;
-import com.ibm.ps.wcl.core.WContainer;
 import com.ibm.ps.wcl.core.layout.WTitledLayout;
 import com.ibm.ps.wcl.core.renderer.RendererException;
-import com.ibm.ps.wcl.core.renderer.output.AWrapper;
 import com.ibm.ps.wcl.core.renderer.output.IOutput;
-import com.ibm.ps.wcl.core.renderer.output.html.AHTMLWrapper;
 import com.ibm.ps.wcl.core.renderer.output.html.HTMLDocumentFragmentWrapper;
 import com.ibm.ps.wcl.core.renderer.output.html.IHTMLDocumentFragmentOutput;
 import com.ibm.ps.wcl.core.skin.AStyleInfo;
-import com.ibm.ps.wcl.renderers.core.html.HTMLComponentRenderer;
 import com.ibm.ps.wcl.renderers.layout.html.HTMLTitledLayoutRenderer;
 import com.ibm.ps.wcl.skins.base.BaseTitledLayoutStyleInfo;
 
@@ -42,23 +38,23 @@ public class PPCTitledLayoutRenderer extends HTMLTitledLayoutRenderer {
 
 		Node head = doc.getHeadFragment();
 
-		HTMLTableElement tableElement = ((AHTMLWrapper)doc).createTABLEElement();
+		HTMLTableElement tableElement = doc.createTABLEElement();
 
 		doc.appendToContentFragment( tableElement );
-		((HTMLComponentRenderer)this).renderDirection( rc, layout, tableElement );
+		renderDirection( rc, layout, tableElement );
 
 		tableElement.setBorder( "0" );
 		tableElement.setCellSpacing( "0" );
 		tableElement.setCellPadding( "0" );
 	
-		HTMLTableRowElement trElement = ((AHTMLWrapper)doc).createTRElement();
+		HTMLTableRowElement trElement = doc.createTRElement();
 		tableElement.appendChild( trElement );
-		HTMLTableCellElement tdElement = ((AHTMLWrapper)doc).createTDElement();
+		HTMLTableCellElement tdElement = doc.createTDElement();
 		trElement.appendChild( tdElement );
 
 		String styleClass = null;
 
-		if ( ( (WTitledLayout) layout).isSubheading() ) {
+		if ( layout.isSubheading() ) {
 			styleClass = "wclTitledLayoutSubheading";
 		} else {
 			styleClass = "wclTitledLayoutTitle";
@@ -84,14 +80,14 @@ public class PPCTitledLayoutRenderer extends HTMLTitledLayoutRenderer {
 			title = "";
 		}
 
-		Node textElement = ((AWrapper)doc).createTextNode( title );
+		Node textElement = doc.createTextNode( title );
 
 		tempElement.appendChild( textElement );
 
-		trElement = ((AHTMLWrapper)doc).createTRElement();
+		trElement = doc.createTRElement();
 		tableElement.appendChild( trElement );
 
-		tdElement = ((AHTMLWrapper)doc).createTDElement();
+		tdElement = doc.createTDElement();
 		trElement.appendChild( tdElement );
 
 		tempElement =
@@ -103,20 +99,20 @@ public class PPCTitledLayoutRenderer extends HTMLTitledLayoutRenderer {
 
 		tdElement.setHeight( "2" );
 
-		HTMLImageElement img = ((AHTMLWrapper)doc).createIMGElement();	
+		HTMLImageElement img = doc.createIMGElement();	
 		tempElement.appendChild( img );
-		img.setSrc( ((HTMLComponentRenderer)this).getImageValue( rc, layout, "IMG_BLANK" ) );
+		img.setSrc( getImageValue( rc, layout, "IMG_BLANK" ) );
 		img.setWidth( "1" );
 		img.setHeight( "1" );
 		img.setAttribute( "style", "display:block;" );
 
-		String descr = ( (WComponent)layout).getDescription();
+		String descr = layout.getDescription();
 
 		if ( descr != null ) {
-			trElement = ((AHTMLWrapper)doc).createTRElement();
+			trElement = doc.createTRElement();
 			tableElement.appendChild( trElement );
 
-			tdElement = ((AHTMLWrapper)doc).createTDElement();
+			tdElement = doc.createTDElement();
 			trElement.appendChild( tdElement );
 			tempElement = 
 				processStyleProperties( 
@@ -125,21 +121,21 @@ public class PPCTitledLayoutRenderer extends HTMLTitledLayoutRenderer {
 					sInfo, 
 					doc );
 	
-			textElement = ((AWrapper)doc).createTextNode( descr );
+			textElement = doc.createTextNode( descr );
 
 			tempElement.appendChild( textElement );
 		}
 
-		int size = ( (WContainer) layout ).getChildComponentCount();
+		int size = layout.getChildComponentCount();
 
 		if ( size > 0 ) { 
 
-			HTMLElement span = ((AHTMLWrapper)doc).createSPANElement();
+			HTMLElement span = doc.createSPANElement();
 
 			doc.appendToContentFragment( span );
 
 			for ( int i = 0; i < size; i++ ) {
-				WComponent child = ((WContainer)layout).getChildComponent( i );
+				WComponent child = layout.getChildComponent( i );
 		
 				if ( child.isVisible() == true ) {
 					IOutput childOutput = child.getOutput( rc );
@@ -175,7 +171,7 @@ public class PPCTitledLayoutRenderer extends HTMLTitledLayoutRenderer {
 			if ( styleInfo != null ) {
 				String style = (String)styleInfo;
 				if ( style.equalsIgnoreCase( "bold" ) && bold == null ) {
-					bold = (HTMLElement)((AWrapper)doc).createElement( "b" );
+					bold = (HTMLElement)doc.createElement( "b" );
 					retNode.appendChild( bold );
 					retNode = bold;
 				}
@@ -186,7 +182,7 @@ public class PPCTitledLayoutRenderer extends HTMLTitledLayoutRenderer {
 			if ( styleInfo != null ) {
 				String style = (String)styleInfo;
 				if ( font == null ) {
-					font = ((AHTMLWrapper)doc).createFONTElement();	
+					font = doc.createFONTElement();	
 					retNode.appendChild( font );
 					retNode = font;
 				}
@@ -205,7 +201,7 @@ public class PPCTitledLayoutRenderer extends HTMLTitledLayoutRenderer {
 			if ( styleInfo != null ) {
 				String style = (String)styleInfo;
 				if ( font == null ) {
-					font = ((AHTMLWrapper)doc).createFONTElement();
+					font = doc.createFONTElement();
 					retNode.appendChild( font );
 					retNode = font;
 				}
@@ -219,14 +215,14 @@ public class PPCTitledLayoutRenderer extends HTMLTitledLayoutRenderer {
 				if ( style.equalsIgnoreCase( "small" )
 					|| style.equalsIgnoreCase( "smaller" ) ) {
 					if ( fontSmall == null ) {
-						fontSmall = (HTMLElement)((AWrapper)doc).createElement( "small" );
+						fontSmall = (HTMLElement)doc.createElement( "small" );
 						retNode.appendChild( fontSmall );
 						retNode = fontSmall;
 					}
 				} else if ( style.equalsIgnoreCase( "big" ) 
 					|| style.equalsIgnoreCase( "bigger" ) ) {
 					if ( fontSmall == null ) {
-						fontSmall = (HTMLElement)((AWrapper)doc).createElement( "big" );
+						fontSmall = (HTMLElement)doc.createElement( "big" );
 						retNode.appendChild( fontSmall );
 						retNode = fontSmall;
 					}
