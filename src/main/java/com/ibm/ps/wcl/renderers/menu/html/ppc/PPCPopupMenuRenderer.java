@@ -5,7 +5,6 @@ import com.ibm.ps.wcl.components.menu.IMenuModel;
 import com.ibm.ps.wcl.components.menu.MenuInfo;
 import com.ibm.ps.wcl.components.menu.MenuItemInfo;
 import com.ibm.ps.wcl.components.menu.WPopupMenu;
-import com.ibm.ps.wcl.core.AContext;
 import com.ibm.ps.wcl.core.RenderingContext;
 import com.ibm.ps.wcl.core.form.WForm;
 import com.ibm.ps.wcl.core.renderer.RendererException;
@@ -169,7 +168,7 @@ public class PPCPopupMenuRenderer extends HTMLPopupMenuRenderer
       
       // get the form 
       WForm form = popup.getForm();
-      String sFormName = ((AContext)rc).encodeName( form.getName() );
+      String sFormName = rc.encodeName( form.getName() );
       // create a drop down 
       HTMLSelectElement selectBox =  ((AHTMLWrapper)doc).createSELECTElement();
       selectBox.setId(new StringBuffer().append("select").append(spanID).toString());
@@ -255,7 +254,7 @@ public class PPCPopupMenuRenderer extends HTMLPopupMenuRenderer
       // Get a Trigger for the "hidden" field.           
       ITrigger trigger =
          popup.getTrigger(
-            ((AContext)rc).getTriggerFactory(), "wclMenuCmd");
+            rc.getTriggerFactory(), "wclMenuCmd");
 
       // Build a trigger URL carrying the popup ID and the menu command
       // parameter name.
